@@ -23,7 +23,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        boolean fill = MobileAds.servedReward != null;
+        boolean fill = MobileAds.served() != null;
         MobileAds.answer(() -> {
             if (listener == null) return;
             if (fill) listener.onAdLoaded();

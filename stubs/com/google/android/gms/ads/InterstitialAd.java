@@ -23,7 +23,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        boolean fill = MobileAds.servedReward != null;
+        boolean fill = MobileAds.served() != null;
         MobileAds.answer(() -> {
             loaded = fill;
             if (listener == null) return;
