@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.support.v7.app.AppCompatDelegate;
+import android.util.Log;
 
 import com.d.a.b.d_2;
 import com.d.a.c.e_2;
@@ -114,8 +115,9 @@ public class AppController extends MultiDexApplication {
     */
 
     public void loadImages() {
-        // Any failure, including a null cursor, is swallowed; the map then stays empty or partly
-        // filled, and the cursor is not closed if the exception comes before close().
+        // Any failure, including a null cursor, is logged and the cursor closed; the map then
+        // stays empty or partly filled.
+        Cursor cur = null;
         try {
             ArrayList<String> allBuckets = new ArrayList<>();
             // A new map on every call, so buckets from an earlier load never carry over.
@@ -124,7 +126,7 @@ public class AppController extends MultiDexApplication {
             String[] projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.DATE_TAKEN};
             // Sorted by bucket display name, descending, so the first row decides the default
             // current bucket.
-            Cursor cur = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " DESC");
+            cur = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " DESC");
             assert cur != null;
             if (cur.moveToFirst()) {
                 String bucketDisplayName;
@@ -159,6 +161,8 @@ public class AppController extends MultiDexApplication {
             }
             cur.close();
         } catch (Exception ex) {
+            Log.e("AppController", "Gallery images could not be loaded", ex);
+            if (cur != null) cur.close();
         }
     }
 
