@@ -104,19 +104,17 @@ public class AdManager extends PrefsKeys {
                     TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
                     TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
                     MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
-                    // The ids are crossed with the variable names: this view shows r() and the
-                    // next one shows q().
-                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
-                    TextView sponsoredLabel = adView.findViewById(R.id.native_ad_social_context);
+                    TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
                     Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                     // Set the Text.
-                    sponsoredLabel.setText(nativeAd.q());
+                    nativeAdSocialContext.setText(nativeAd.q());
                     nativeAdCallToAction.setText(nativeAd.p());
                     nativeAdCallToAction.setVisibility(nativeAd.l() ? View.VISIBLE : View.INVISIBLE);
                     nativeAdTitle.setText(nativeAd.n());
                     nativeAdBody.setText(nativeAd.o());
-                    nativeAdSocialContext.setText(nativeAd.r());
+                    sponsoredLabel.setText(nativeAd.r());
 
                     // Register the icon, media and CTA button to listen for clicks.
                     List<View> clickableViews = new ArrayList<>();
@@ -235,16 +233,16 @@ public class AdManager extends PrefsKeys {
     public j createFacebookInterstitial(Activity activity) {
         // Loading starts right away; attach a listener with setFacebookInterstitialListener to
         // hear the result.
-        final j facebookInt = new j(activity, "FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
-        facebookInt.a();
+        final j facebookInterstitial = new j(activity, "FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
+        facebookInterstitial.a();
 
-        return facebookInt;
+        return facebookInterstitial;
     }
 
     // set the listener of a facebook interstitial
-    public j setFacebookInterstitialListener(final j facebookInt, final l listener) {
+    public j setFacebookInterstitialListener(final j facebookInterstitial, final l listener) {
         // Replaces any listener set before; all callbacks go straight to the caller's listener.
-        facebookInt.a(new l() {
+        facebookInterstitial.a(new l() {
             @Override
             public void a(com.facebook.ads.a_2 ad, c_2 error) {
                 listener.a(ad, error);
@@ -273,12 +271,12 @@ public class AdManager extends PrefsKeys {
             @Override
             public void e(com.facebook.ads.a_2 ad) {
                 // Load a new interstitial
-                facebookInt.a();
+                facebookInterstitial.a();
                 listener.e(ad);
             }
         });
 
-        return facebookInt;
+        return facebookInterstitial;
     }
 
     // create facebook banner
