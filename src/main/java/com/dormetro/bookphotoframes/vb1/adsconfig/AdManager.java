@@ -516,7 +516,7 @@ public class AdManager extends PrefsKeys {
     // create startapp banner
     public Banner createStartAppBanner(Activity activity) {
         // The listener callbacks do nothing, so load results for this banner are not seen.
-        Banner startAppBanner = new Banner(activity, new BannerListener() {
+        return new Banner(activity, new BannerListener() {
             @Override
             public void onReceiveAd(View view) {
 
@@ -532,8 +532,6 @@ public class AdManager extends PrefsKeys {
 
             }
         });
-
-        return startAppBanner;
     }
 
     // show startapp interstitial

@@ -119,7 +119,6 @@ public class AppController extends MultiDexApplication {
         // stays empty or partly filled.
         Cursor cur = null;
         try {
-            ArrayList<String> allBuckets = new ArrayList<>();
             // A new map on every call, so buckets from an earlier load never carry over.
             imagesByBucket = new HashMap<>();
 
@@ -137,22 +136,18 @@ public class AppController extends MultiDexApplication {
                 // The bucket of the first row becomes current even if every image in it is a GIF
                 // and the bucket ends up absent from the map.
                 setCurrentBucketId(cur.getString(bucketIdColumn));
-                String imageUri;
-                GalleryImage tmpImage;
+                GalleryImage image;
                 do {
-                    tmpImage = new GalleryImage();
-                    imageUri = cur.getString(cur.getColumnIndex(MediaStore.Images.Media.DATA));
-                    tmpImage.setPath(imageUri);
+                    image = new GalleryImage();
+                    image.setPath(cur.getString(cur.getColumnIndex(MediaStore.Images.Media.DATA)));
                     // check if gif
-                    if (!tmpImage.getPath().endsWith(".gif")) {
+                    if (!image.getPath().endsWith(".gif")) {
                         bucketDisplayName = cur.getString(bucketDisplayNameColumn);
                         bucketId = cur.getString(bucketIdColumn);
-                        if (!allBuckets.contains(bucketId))
-                            allBuckets.add(bucketId);
                         ArrayList<GalleryImage> bucketImages = imagesByBucket.get(bucketId);
                         if (bucketImages == null) bucketImages = new ArrayList<>();
-                        tmpImage.setBucketName(bucketDisplayName);
-                        bucketImages.add(tmpImage);
+                        image.setBucketName(bucketDisplayName);
+                        bucketImages.add(image);
                         // Putting the list back is needed only the first time a bucket is seen;
                         // later rows add to the same list object.
                         imagesByBucket.put(bucketId, bucketImages);
